@@ -1,0 +1,5 @@
+package syvidex;
+
+public interface PacketFlow {
+    public void writePacket(byte[] packet);
+}

@@ -1,0 +1,5 @@
+package syvidex;
+
+public interface VpnService {
+    public boolean protect(long fd);
+}
