@@ -1,9 +1,10 @@
-/* Stand-in for the native syvidex engine (the real one tunnels to a server): loops each packet back
- * to the PacketFlow, counting bytes, rates, delay (ms) and packets lost while stopped. */
+/* Stand-in for the native syvidex tunnel engine: loops each packet back to the PacketFlow,
+ * counting bytes, rates, delay (ms) and packets lost while stopped. */
 #include <jni.h>
 #include <time.h>
 
 static jobject flow;
+static jmethodID write;
 static jlong upFlow, downFlow, delay, loss, start;
 
 static jlong now(void) {
@@ -26,6 +27,7 @@ JNIEXPORT jboolean JNICALL Java_syvidex_Syvidex_startGSDN(JNIEnv *env, jclass c,
         jlong, jstring, jlong, jlong, jlong, jlong, jlong) {
     if (flow) return JNI_FALSE;
     flow = (*env)->NewGlobalRef(env, pTun);
+    write = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, pTun), "writePacket", "([B)V");
     upFlow = downFlow = delay = loss = 0;
     start = now();
     return JNI_TRUE;
@@ -40,7 +42,7 @@ JNIEXPORT void JNICALL Java_syvidex_Syvidex_inputPacket(JNIEnv *env, jclass c, j
     if (!flow) { loss++; return; }
     jlong size = (*env)->GetArrayLength(env, data), sent = now();
     upFlow += size;
-    (*env)->CallVoidMethod(env, flow, (*env)->GetMethodID(env, (*env)->GetObjectClass(env, flow), "writePacket", "([B)V"), data);
+    (*env)->CallVoidMethod(env, flow, write, data);
     downFlow += size;
     delay = now() - sent;
 }
